@@ -1,0 +1,6 @@
+// Stand-in for the game's hand enum: main hand, then off hand.
+package net.minecraft;
+
+public enum class_1268 {
+    field_5808, field_5810
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's entity types; only the lightning bolt's is named.
+package net.minecraft;
+
+public class class_1299 {
+    public static final class_1299 field_6112 = new class_1299();
+}

@@ -1,0 +1,6 @@
+// Stand-in for the game's damage type tags; a tag is folded into its name.
+package net.minecraft;
+
+public class class_8103 {
+    public static final String field_42242 = "bypasses_invulnerability";
+}
