@@ -1,4 +1,4 @@
-// Stand-in for the game's hand enum: main hand, then off hand.
+// Stand-in for the game's hands.
 package net.minecraft;
 
 public enum class_1268 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's damage source: a damage type name and its tags.
+// Stand-in for the game's damage source.
 package net.minecraft;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the game's status effect instance: effect, duration in ticks, amplifier.
+// Stand-in for the game's status effect instance.
 package net.minecraft;
 
 public record class_1293(String effect, int duration, int amplifier) {

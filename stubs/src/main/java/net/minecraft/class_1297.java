@@ -1,4 +1,4 @@
-// Stand-in for the game's entity: world, position, a 0.6 x 1.8 box, velocity, fire, frost, vehicle and random.
+// Stand-in for the game's entity.
 package net.minecraft;
 
 public class class_1297 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's living entity: health, effects, the stacks in its hands, teleport and damage.
+// Stand-in for the game's living entity.
 package net.minecraft;
 
 import java.util.LinkedHashMap;
@@ -36,8 +36,8 @@ public class class_1309 extends class_1297 {
         return hands[hand.ordinal()];
     }
 
-    public class_8109 method_48923() {
-        return world.damageSources;
+    public class_1937 method_48923() {
+        return world;
     }
 
     public boolean method_6082(double x, double y, double z, boolean particles) {
@@ -50,9 +50,7 @@ public class class_1309 extends class_1297 {
         return true;
     }
 
-    /**
-     * Takes the amount off the health; at 0 it dies and leaves the world unless method_6095 saves it.
-     */
+    // At 0 health the entity dies and leaves the world, unless method_6095 saves it.
     public void method_5643(class_1282 source, float amount) {
         method_6033(health - amount);
         if (health <= 0.0F && !method_6095(source)) {
@@ -60,9 +58,7 @@ public class class_1309 extends class_1297 {
         }
     }
 
-    /**
-     * The game's own totem check; the stand-in holds no vanilla totem.
-     */
+    // The game's own totem check; the stand-in has no vanilla totem.
     private boolean method_6095(class_1282 source) {
         return false;
     }

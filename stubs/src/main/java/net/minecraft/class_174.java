@@ -1,4 +1,4 @@
-// Stand-in for the game's criteria; the used-totem trigger records the stack on the player.
+// Stand-in for the game's criteria; the used-totem one records on the player.
 package net.minecraft;
 
 public class class_174 {

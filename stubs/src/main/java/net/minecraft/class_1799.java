@@ -1,4 +1,4 @@
-// Stand-in for the game's item stack: an item and a count, empty at 0.
+// Stand-in for the game's item stack, empty at count 0.
 package net.minecraft;
 
 public class class_1799 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's registry: ids mapped to values, in order of registration.
+// Stand-in for the game's registry.
 package net.minecraft;
 
 import java.util.LinkedHashMap;

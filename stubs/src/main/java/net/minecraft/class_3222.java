@@ -1,4 +1,4 @@
-// Stand-in for the game's server player: a living entity that counts its stats and criteria.
+// Stand-in for the game's server player, counting stats and criteria.
 package net.minecraft;
 
 import java.util.ArrayList;

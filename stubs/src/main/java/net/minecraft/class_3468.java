@@ -1,4 +1,4 @@
-// Stand-in for the game's stats; the used-item stat of an item is folded into a name.
+// Stand-in for the game's stats; a stat is folded into its name.
 package net.minecraft;
 
 public class class_3468 {

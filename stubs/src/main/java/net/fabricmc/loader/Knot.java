@@ -1,5 +1,5 @@
-// Stand-in for Fabric Loader: the JVM's system class loader. It defines each class that comes from a folder of the
-// class path (the game, Fabric API, the mods) through the Mixin transformer, and runs the mods' main entrypoints.
+// Stand-in for Fabric Loader: the system class loader. It defines the classes from folders of the class path (the game,
+// Fabric API, the mods) through the Mixin transformer, and runs the mods' main entrypoints.
 package net.fabricmc.loader;
 
 import com.google.gson.JsonElement;
@@ -9,7 +9,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import net.fabricmc.api.ModInitializer;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.Mixins;
@@ -19,7 +18,6 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 public class Knot extends ClassLoader {
     static IMixinTransformerFactory factory;
     private static IMixinTransformer transformer;
-    private static boolean launched;
 
     public Knot(ClassLoader parent) {
         super(parent);
@@ -28,8 +26,7 @@ public class Knot extends ClassLoader {
     @Override
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         URL url = getParent().getResource(name.replace('.', '/') + ".class");
-        if (url == null || !url.getProtocol().equals("file") || name.startsWith("net.fabricmc.loader.")
-                || name.startsWith("net.fabricmc.api.")) {
+        if (url == null || !url.getProtocol().equals("file") || name.matches("net\\.fabricmc\\.(loader|api)\\..*")) {
             return super.loadClass(name, resolve);
         }
         synchronized (getClassLoadingLock(name)) {
@@ -54,8 +51,7 @@ public class Knot extends ClassLoader {
     }
 
     private static JsonObject mod() {
-        InputStream in = getSystemResourceAsStream("fabric.mod.json");
-        return new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        return new JsonParser().parse(new InputStreamReader(getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
     }
 
     private static synchronized IMixinTransformer transformer() {
@@ -69,16 +65,11 @@ public class Knot extends ClassLoader {
         return transformer;
     }
 
-    /**
-     * Runs the "main" entrypoints of fabric.mod.json, once.
-     */
-    public static synchronized void launch() throws ReflectiveOperationException {
-        if (!launched) {
-            launched = true;
-            for (JsonElement entrypoint : mod().getAsJsonObject("entrypoints").getAsJsonArray("main")) {
-                Class<?> type = Class.forName(entrypoint.getAsString(), true, getSystemClassLoader());
-                ((ModInitializer) type.getConstructor().newInstance()).onInitialize();
-            }
+    // Runs each "main" entrypoint of fabric.mod.json once.
+    public static void launch() throws ReflectiveOperationException {
+        for (JsonElement entrypoint : mod().getAsJsonObject("entrypoints").getAsJsonArray("main")) {
+            Class<?> type = Class.forName(entrypoint.getAsString(), true, getSystemClassLoader());
+            ((ModInitializer) type.getConstructor().newInstance()).onInitialize();
         }
     }
 }

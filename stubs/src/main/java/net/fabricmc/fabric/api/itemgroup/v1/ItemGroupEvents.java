@@ -1,9 +1,8 @@
-// Stand-in for Fabric API's item group events: listeners kept per group, run in order when the host builds its entries.
+// Stand-in for Fabric API's item group events: listeners kept per group, run in order when the host builds it.
 package net.fabricmc.fabric.api.itemgroup.v1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import net.minecraft.class_1792;
 
@@ -24,19 +23,14 @@ public final class ItemGroupEvents {
         }
     }
 
-    public static class Event {
-        private final List<ModifyEntries> listeners = new ArrayList<>();
-
+    public static class Event extends ArrayList<ModifyEntries> {
         public void register(ModifyEntries listener) {
-            listeners.add(listener);
+            add(listener);
         }
 
-        /**
-         * The host's part: builds the group's entries through every listener.
-         */
         public Entries build() {
             Entries entries = new Entries();
-            listeners.forEach(listener -> listener.modifyEntries(entries));
+            forEach(listener -> listener.modifyEntries(entries));
             return entries;
         }
     }
