@@ -1,4 +1,4 @@
-// Stand-in for the game's status effects; an effect is folded into its name.
+// Stand-in for the game's status effects, as names.
 package net.minecraft;
 
 public class class_1294 {

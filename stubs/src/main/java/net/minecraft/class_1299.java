@@ -1,4 +1,4 @@
-// Stand-in for the game's entity types; only the lightning bolt's is named.
+// Stand-in for the game's entity types.
 package net.minecraft;
 
 public class class_1299 {

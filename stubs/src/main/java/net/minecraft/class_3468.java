@@ -1,4 +1,4 @@
-// Stand-in for the game's stats; a stat is folded into its name.
+// Stand-in for the game's stats, as names.
 package net.minecraft;
 
 public class class_3468 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's item groups; a group key is folded into its name.
+// Stand-in for the game's item groups, as names.
 package net.minecraft;
 
 public class class_7706 {

@@ -1,4 +1,4 @@
-// Stand-in for the game's registries; only the item registry is named.
+// Stand-in for the game's registries.
 package net.minecraft;
 
 public class class_7923 {

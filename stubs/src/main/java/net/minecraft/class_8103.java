@@ -1,4 +1,4 @@
-// Stand-in for the game's damage type tags; a tag is folded into its name.
+// Stand-in for the game's damage type tags, as names.
 package net.minecraft;
 
 public class class_8103 {

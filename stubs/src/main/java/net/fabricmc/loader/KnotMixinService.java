@@ -1,5 +1,4 @@
-// Stand-in for Fabric Loader's Mixin services: class bytes come from the class path, classes from Knot, and global
-// properties from a map.
+// Stand-in for Fabric Loader's Mixin services: class bytes from the class path, classes from Knot, properties in a map.
 package net.fabricmc.loader;
 
 import java.io.InputStream;

@@ -31,6 +31,6 @@ public class Main {
     }
 
     private static String stack(class_1799 stack) {
-        return stack.count + " " + class_7923.field_41178.method_10221(stack.method_7909());
+        return stack.count > 0 ? class_7923.field_41178.method_10221(stack.method_7909()).toString() : "empty";
     }
 }
