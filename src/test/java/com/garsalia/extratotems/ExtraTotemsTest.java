@@ -4,6 +4,7 @@ import static com.garsalia.extratotems.ModItems.*;
 import static net.minecraft.class_1294.*;
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
@@ -12,7 +13,6 @@ import net.minecraft.*;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// A server player at the origin, a mob within range and one beyond, in a mod loaded as Fabric does.
 class ExtraTotemsTest {
     private final class_3218 world = new class_3218();
     private final class_3222 player = spawn(new class_3222(world), 0, 0);
@@ -55,11 +55,14 @@ class ExtraTotemsTest {
     }
 
     @Test
-    void startRegistersTheTenTotemsWithModels() {
+    void startRegistersTheTenTotemsWithNamesAndModels() throws IOException {
+        String names = new String(Knot.getSystemResourceAsStream("assets/extratotems/lang/en_us.json").readAllBytes());
         assertEquals(10, class_7923.field_41178.entries.size());
         class_7923.field_41178.entries.forEach((id, item) -> {
-            assertEquals(List.of("extratotems", 1), List.of(id.namespace(), item.maxCount));
-            assertNotNull(Knot.getSystemResource("assets/extratotems/models/item/" + id.path() + ".json"));
+            assertEquals(List.of("extratotems", 1, true), List.of(id.namespace(), item.maxCount, names.contains("item.extratotems." + id.path())));
+            for (String file : List.of("models/item/" + id.path() + ".json", "textures/item/" + id.path() + ".png")) {
+                assertNotNull(Knot.getSystemResource("assets/extratotems/" + file));
+            }
         });
     }
 
