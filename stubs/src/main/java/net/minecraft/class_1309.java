@@ -44,9 +44,7 @@ public class class_1309 extends class_1297 {
         if (y < world.method_31607() || y >= world.method_31607() + world.method_32819()) {
             return false;
         }
-        this.x = x;
-        this.y = y;
-        this.z = z;
+        method_33574(new class_243(x, y, z));
         return true;
     }
 
