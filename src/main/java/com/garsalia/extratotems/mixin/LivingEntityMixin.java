@@ -126,7 +126,7 @@ public abstract class LivingEntityMixin {
                             double d = other.method_23317() + (other.method_59922().method_43058() - 0.5D) * 50.0D;
                             // Height moves by a draw minus 16 and is bounded between method_31607
                             // and method_31607 + method_32819 - 1.
-                            double e = class_3532.method_15350(other.method_23318() + (double)(other.method_59922().method_43048(32) - 16), (double)serverWorld.method_31607(), (double)(serverWorld.method_31607() + serverWorld.method_32819() - 1));
+                            double e = class_3532.method_15350(other.method_23318() + (other.method_59922().method_43048(32) - 16), serverWorld.method_31607(), serverWorld.method_31607() + serverWorld.method_32819() - 1);
                             double f = other.method_23321() + (other.method_59922().method_43058() - 0.5D) * 50.0D;
                             if (other.method_5765()) {
                                 other.method_5848();
@@ -138,7 +138,7 @@ public abstract class LivingEntityMixin {
                         // The user's own jump doubles the others' range: 100 across instead of 50,
                         // and a draw minus 32 in height.
                         double d = entity.method_23317() + (entity.method_59922().method_43058() - 0.5D) * 100.0D;
-                        double e = class_3532.method_15350(entity.method_23318() + (double)(entity.method_59922().method_43048(64) - 32), (double)serverWorld.method_31607(), (double)(serverWorld.method_31607() + serverWorld.method_32819() - 1));
+                        double e = class_3532.method_15350(entity.method_23318() + (entity.method_59922().method_43048(64) - 32), serverWorld.method_31607(), serverWorld.method_31607() + serverWorld.method_32819() - 1);
                         double f = entity.method_23321() + (entity.method_59922().method_43058() - 0.5D) * 100.0D;
                         if (entity.method_5765()) {
                             entity.method_5848();
