@@ -123,27 +123,27 @@ public abstract class LivingEntityMixin {
                         // true.
                         for (int i = 0; i < 16; ++i) {
                             // The offset is (r - 0.5) * 50, so an r of 0.9 shifts x by 20.
-                            double d = other.method_23317() + (other.method_59922().method_43058() - 0.5D) * 50.0D;
+                            double x = other.method_23317() + (other.method_59922().method_43058() - 0.5D) * 50.0D;
                             // Height moves by a draw minus 16 and is bounded between method_31607
                             // and method_31607 + method_32819 - 1.
-                            double e = class_3532.method_15350(other.method_23318() + (other.method_59922().method_43048(32) - 16), serverWorld.method_31607(), serverWorld.method_31607() + serverWorld.method_32819() - 1);
-                            double f = other.method_23321() + (other.method_59922().method_43058() - 0.5D) * 50.0D;
+                            double y = class_3532.method_15350(other.method_23318() + (other.method_59922().method_43048(32) - 16), serverWorld.method_31607(), serverWorld.method_31607() + serverWorld.method_32819() - 1);
+                            double z = other.method_23321() + (other.method_59922().method_43058() - 0.5D) * 50.0D;
                             if (other.method_5765()) {
                                 other.method_5848();
                             }
-                            if (other.method_6082(d, e, f, true)) break;
+                            if (other.method_6082(x, y, z, true)) break;
                         }
                     });
                     for (int j = 0; j < 16; ++j) {
                         // The user's own jump doubles the others' range: 100 across instead of 50,
                         // and a draw minus 32 in height.
-                        double d = entity.method_23317() + (entity.method_59922().method_43058() - 0.5D) * 100.0D;
-                        double e = class_3532.method_15350(entity.method_23318() + (entity.method_59922().method_43048(64) - 32), serverWorld.method_31607(), serverWorld.method_31607() + serverWorld.method_32819() - 1);
-                        double f = entity.method_23321() + (entity.method_59922().method_43058() - 0.5D) * 100.0D;
+                        double x = entity.method_23317() + (entity.method_59922().method_43058() - 0.5D) * 100.0D;
+                        double y = class_3532.method_15350(entity.method_23318() + (entity.method_59922().method_43048(64) - 32), serverWorld.method_31607(), serverWorld.method_31607() + serverWorld.method_32819() - 1);
+                        double z = entity.method_23321() + (entity.method_59922().method_43058() - 0.5D) * 100.0D;
                         if (entity.method_5765()) {
                             entity.method_5848();
                         }
-                        if (entity.method_6082(d, e, f, true)) break;
+                        if (entity.method_6082(x, y, z, true)) break;
                     }
                 }
             } else if (itemStack.method_31574(ModItems.TOTEM_OF_IMMORTALITY)) {
