@@ -18,6 +18,7 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformerFactory;
 public class Knot extends ClassLoader {
     static IMixinTransformerFactory factory;
     private static IMixinTransformer transformer;
+    private static JsonObject mod;
 
     public Knot(ClassLoader parent) {
         super(parent);
@@ -50,8 +51,11 @@ public class Knot extends ClassLoader {
         }
     }
 
-    private static JsonObject mod() {
-        return new JsonParser().parse(new InputStreamReader(getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
+    private static synchronized JsonObject mod() {
+        if (mod == null) {
+            mod = new JsonParser().parse(new InputStreamReader(getSystemResourceAsStream("fabric.mod.json"))).getAsJsonObject();
+        }
+        return mod;
     }
 
     private static synchronized IMixinTransformer transformer() {
